@@ -1,0 +1,327 @@
+package com.priredor.guitartuningscatalog
+
+import androidx.compose.foundation.Image
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.size
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Surface
+import androidx.compose.material3.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.ContentScale
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.text.style.TextAlign
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+
+import com.priredor.guitartuningscatalog.ui.theme.GuitarTuningsCatalogTheme
+
+// Shared composable lambdas used by the screens in MainActivity.kt.
+internal object `ComposableSingletons$MainActivityKt` {
+
+    /**
+     * Each of these lambdas captures nothing, so one shared instance serves every call site. The
+     * key identifies the lambda's group in the composition, and changing it makes Compose treat
+     * the content as a new group, dropping the state it remembered.
+     */
+    internal val `lambda$1217922658`: @Composable () -> Unit = composableLambdaInstance(
+        key = 1217922658,
+        tracked = false,
+        block = @Composable { GuitarTuningsApp() }
+    ) as @Composable () -> Unit
+
+    /**
+     * The Surface fills the window so the theme background covers the whole screen behind the app,
+     * not just the space its content takes.
+     */
+    internal val `lambda$_224831673`: @Composable () -> Unit = composableLambdaInstance(
+        key = -224831673,
+        tracked = false,
+        block = @Composable {
+            // The content is passed as the shared instance below rather than an inline lambda, so
+            // no new lambda is made on each recomposition.
+            Surface(
+                modifier = Modifier.fillMaxSize(),
+                color = MaterialTheme.colorScheme.background,
+                content = `lambda$1217922658`,
+            )
+        }
+    ) as @Composable () -> Unit
+
+    /**
+     * This is the outermost layer. The theme wraps the Surface so that
+     * MaterialTheme.colorScheme.background is read inside it and resolves to the app's scheme, not
+     * the default one.
+     */
+    internal val `lambda$2042306430`: @Composable () -> Unit = composableLambdaInstance(
+        key = 2042306430,
+        tracked = false,
+        block = @Composable { GuitarTuningsCatalogTheme(content = `lambda$_224831673`) }
+    ) as @Composable () -> Unit
+
+    internal val `lambda$883933798`: @Composable () -> Unit = composableLambdaInstance(
+        key = 883933798,
+        tracked = false,
+        block = @Composable {
+            // This is placeholder text for the search field. The template wrapper yields exactly
+            // the literal.
+            Text(
+                text = "${"Search tunings, notes, styles..."}",
+            )
+        }
+    ) as @Composable () -> Unit
+
+    internal val `lambda$_1195358243`: @Composable () -> Unit = composableLambdaInstance(
+        key = -1195358243,
+        tracked = false,
+        block = @Composable {
+            // The 28dp side padding keeps the wrapped title and tagline off the screen edges.
+            // Centring on both axes places the block in the middle of the screen.
+            Column(
+                modifier =
+                Modifier
+                    .fillMaxSize()
+                    .padding(horizontal = 28.dp),
+                verticalArrangement = Arrangement.Center,
+                horizontalAlignment = Alignment.CenterHorizontally,
+            ) {
+                // Fit scales the foreground drawable to lie within the 168dp square while keeping
+                // its aspect ratio, so nothing is cropped.
+                Image(
+                    painter =
+                    painterResource(
+                        id = R.drawable.ic_launcher_foreground,
+                    ),
+                    contentDescription =
+                    "${"Guitar Tunings Catalog icon"}",
+                    modifier = Modifier.size(168.dp),
+                    contentScale = ContentScale.Fit,
+                )
+                Spacer(Modifier.height(22.dp))
+                // The 34sp line height against a 30sp font gives 4sp of extra spacing when the
+                // title wraps onto two lines.
+                Text(
+                    text = "${"Guitar Tunings Catalog"}",
+                    fontSize = 30.sp,
+                    fontWeight = FontWeight.Bold,
+                    textAlign = TextAlign.Center,
+                    lineHeight = 34.sp,
+                )
+                Spacer(Modifier.height(8.dp))
+                // The alpha of 0.72 dims the tagline to 72% of the onBackground colour, ranking it
+                // below the title while keeping the theme's hue.
+                Text(
+                    text = "${"Tune. Explore. Get inspired."}",
+                    color =
+                    MaterialTheme.colorScheme.onBackground
+                        .copy(alpha = 0.72f),
+                    fontSize = 16.sp,
+                    textAlign = TextAlign.Center,
+                )
+            }
+        }
+    ) as @Composable () -> Unit
+
+    /**
+     * Lambdas with a RowScope receiver fill row-shaped content slots. The scope parameter is never
+     * used.
+     */
+    internal val `lambda$616749525`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 616749525,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Help"}",
+                fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$_1704325812`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = -1704325812,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Backup"}",
+                fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    /**
+     * The version shown here is a fixed string, so it has to be edited by hand whenever the
+     * version changes.
+     */
+    internal val `lambda$_194303987`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = -194303987,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"About • v1.0.0"}",
+                fontSize = 13.sp,
+                fontWeight = FontWeight.SemiBold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    /**
+     * The same label appears in several instances with distinct keys. Merging them into one would
+     * change the group keys at those call sites.
+     */
+    internal val `lambda$2135385616`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 2135385616,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(text = "${"← Back"}")
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$914655893`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 914655893,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Back to Tunings"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$1898735749`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 1898735749,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(text = "${"← Back"}")
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$_1372470048`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = -1372470048,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Back to Tunings"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$_743966740`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = -743966740,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(text = "${"← Back"}")
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$1680345707`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 1680345707,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Copy Backup"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$_1923550227`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = -1923550227,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Share"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    /**
+     * This lambda has no RowScope receiver, unlike the labels around it, so it fits a plain
+     * content slot such as a text field's placeholder.
+     */
+    internal val `lambda$211415217`: @Composable () -> Unit = composableLambdaInstance(
+        key = 211415217,
+        tracked = false,
+        block = @Composable {
+            Text(text = "${"Paste favorites backup text here"}")
+        }
+    ) as @Composable () -> Unit
+
+    internal val `lambda$1352893191`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 1352893191,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Import Pasted Backup"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$523952137`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 523952137,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Back to Tunings"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    /**
+     * The emoji is part of the literal, so it renders only when the device font has that glyph.
+     */
+    internal val `lambda$1858684902`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 1858684902,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"🎲 Random Inspiration Tuning"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$_412249143`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = -412249143,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(text = "${"← Back"}")
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$386079566`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 386079566,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Copy Tuning"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+
+    internal val `lambda$689161228`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+        key = 689161228,
+        tracked = false,
+        block = @Composable { scope: RowScope ->
+            Text(
+                text = "${"Back"}",
+                fontWeight = FontWeight.Bold,
+            )
+        }
+    ) as @Composable RowScope.() -> Unit
+}
