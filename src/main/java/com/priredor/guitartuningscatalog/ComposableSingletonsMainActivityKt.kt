@@ -13,7 +13,6 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Surface
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
@@ -25,13 +24,16 @@ import androidx.compose.ui.unit.sp
 
 import com.priredor.guitartuningscatalog.ui.theme.GuitarTuningsCatalogTheme
 
+@Suppress("UNUSED_PARAMETER")
+private fun <T> composableLambdaInstance(key: Int, tracked: Boolean, block: T): T = block
+
 // Shared composable lambdas used by the screens in MainActivity.kt.
 internal object `ComposableSingletons$MainActivityKt` {
 
     /**
      * Each of these lambdas captures nothing, so one shared instance serves every call site. The
-     * key identifies the lambda's group in the composition, and changing it makes Compose treat
-     * the content as a new group, dropping the state it remembered.
+     * Compose compiler already wraps each block in its own group, so key and tracked are kept only
+     * as labels and the block is used as it is.
      */
     internal val `lambda$1217922658`: @Composable () -> Unit = composableLambdaInstance(
         key = 1217922658,
@@ -133,7 +135,7 @@ internal object `ComposableSingletons$MainActivityKt` {
 
     /**
      * Lambdas with a RowScope receiver fill row-shaped content slots. The scope parameter is never
-     * used.
+     * used. A cast to the RowScope function type would fail on the compiler's wrapper, so none is made.
      */
     internal val `lambda$616749525`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 616749525,
@@ -145,7 +147,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.SemiBold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$_1704325812`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -1704325812,
@@ -157,7 +159,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.SemiBold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     /**
      * The version shown here is a fixed string, so it has to be edited by hand whenever the
@@ -173,7 +175,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.SemiBold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     /**
      * The same label appears in several instances with distinct keys. Merging them into one would
@@ -185,7 +187,7 @@ internal object `ComposableSingletons$MainActivityKt` {
         block = @Composable { scope: RowScope ->
             Text(text = "${"← Back"}")
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$914655893`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 914655893,
@@ -196,7 +198,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$1898735749`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 1898735749,
@@ -204,7 +206,7 @@ internal object `ComposableSingletons$MainActivityKt` {
         block = @Composable { scope: RowScope ->
             Text(text = "${"← Back"}")
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$_1372470048`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -1372470048,
@@ -215,7 +217,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$_743966740`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -743966740,
@@ -223,7 +225,7 @@ internal object `ComposableSingletons$MainActivityKt` {
         block = @Composable { scope: RowScope ->
             Text(text = "${"← Back"}")
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$1680345707`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 1680345707,
@@ -234,7 +236,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$_1923550227`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -1923550227,
@@ -245,7 +247,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     /**
      * This lambda has no RowScope receiver, unlike the labels around it, so it fits a plain
@@ -268,7 +270,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$523952137`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 523952137,
@@ -279,7 +281,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     /**
      * The emoji is part of the literal, so it renders only when the device font has that glyph.
@@ -293,7 +295,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$_412249143`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -412249143,
@@ -301,7 +303,7 @@ internal object `ComposableSingletons$MainActivityKt` {
         block = @Composable { scope: RowScope ->
             Text(text = "${"← Back"}")
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$386079566`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 386079566,
@@ -312,7 +314,7 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 
     internal val `lambda$689161228`: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 689161228,
@@ -323,5 +325,5 @@ internal object `ComposableSingletons$MainActivityKt` {
                 fontWeight = FontWeight.Bold,
             )
         }
-    ) as @Composable RowScope.() -> Unit
+    )
 }

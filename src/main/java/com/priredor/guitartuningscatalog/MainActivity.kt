@@ -11,8 +11,7 @@ class MainActivity : ComponentActivity() {
         // Called before setContent so the first composed frame already draws behind the system
         // bars.
         enableEdgeToEdge()
-        setContent {
-            GuitarTuningsApp()
-        }
+        // The shared root lambda wraps the app in the theme and a Surface.
+        setContent(content = `ComposableSingletons$MainActivityKt`.`lambda$2042306430`)
     }
 }

@@ -1,0 +1,104 @@
+package com.priredor.guitartuningscatalog
+
+import android.content.Context
+import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.systemBarsPadding
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.material3.Card
+import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import androidx.compose.runtime.setValue
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
+import kotlinx.coroutines.delay
+
+private const val FAVORITES = "favorites"
+
+private fun favoritesPreferences(context: Context) =
+    context.getSharedPreferences(FAVORITES, Context.MODE_PRIVATE)
+
+/**
+ * Shows the splash for a moment, then the catalog.
+ */
+@Composable
+fun GuitarTuningsApp() {
+    val context = LocalContext.current
+    var showSplash by remember { mutableStateOf(true) }
+    val favoriteNames = remember {
+        mutableStateOf(favoritesPreferences(context).getStringSet(FAVORITES, emptySet())!!.toSet())
+    }
+    val selectedTuningName = remember { mutableStateOf("") }
+    var searchText by remember { mutableStateOf("") }
+    LaunchedEffect(Unit) {
+        delay(1500)
+        showSplash = false
+    }
+    if (showSplash) {
+        `ComposableSingletons$MainActivityKt`.`lambda$_1195358243`()
+    } else {
+        val tunings = guitarTunings.filter { tuning ->
+            listOf(tuning.name, tuning.notes, tuning.category).any { it.contains(searchText, ignoreCase = true) }
+        }
+        val tuningItem = TuningItem(tunings, context, favoriteNames, selectedTuningName)
+        Column(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
+            OutlinedTextField(
+                value = searchText,
+                onValueChange = { searchText = it },
+                placeholder = `ComposableSingletons$MainActivityKt`.`lambda$883933798`,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            LazyColumn(Modifier.weight(1f)) {
+                items(
+                    tunings.size,
+                    ItemKey({ (it as GuitarTuning).name }, tunings),
+                    ItemContentType(NullContentType, tunings)
+                ) { index -> tuningItem(this, index) }
+            }
+        }
+    }
+}
+
+@Composable
+fun TuningCard(
+    tuning: GuitarTuning,
+    isFavorite: Boolean,
+    onFavoriteClick: () -> Unit,
+    onSelectClick: () -> Unit
+) {
+    Card(onClick = onSelectClick, modifier = Modifier.fillMaxWidth().padding(vertical = 4.dp)) {
+        Row(Modifier.padding(12.dp), verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(tuning.name, fontWeight = FontWeight.Bold)
+                Text(tuning.notes)
+                Text(tuning.category, fontSize = 13.sp)
+            }
+            TextButton(onClick = onFavoriteClick) {
+                Text(if (isFavorite) "★" else "☆", fontSize = 22.sp)
+            }
+        }
+    }
+}
+
+/**
+ * Adds or removes the name and saves the set, so favorites outlive the activity.
+ */
+fun toggleFavorite(context: Context, favoriteNames: MutableState<Set<String>>, name: String) {
+    val names = favoriteNames.value
+    favoriteNames.value = if (name in names) names - name else names + name
+    favoritesPreferences(context).edit().putStringSet(FAVORITES, favoriteNames.value).apply()
+}

@@ -1,0 +1,53 @@
+package com.priredor.guitartuningscatalog
+
+import androidx.compose.ui.test.assertCountEquals
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextInput
+import androidx.compose.ui.test.performTextReplacement
+import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+
+@RunWith(AndroidJUnit4::class)
+class GuitarTuningsAppTest {
+    @get:Rule
+    val composeRule = createAndroidComposeRule<MainActivity>()
+
+    private fun passSplash() = composeRule.mainClock.advanceTimeBy(2000)
+
+    private fun search(query: String) =
+        composeRule.onNodeWithText("Search tunings, notes, styles...").performTextInput(query)
+
+    @Test
+    fun launchShowsSplashThenCatalog() {
+        composeRule.onNodeWithText("Tune. Explore. Get inspired.").assertExists()
+        passSplash()
+        composeRule.onNodeWithText("Tune. Explore. Get inspired.").assertDoesNotExist()
+        composeRule.onNodeWithText("Half Step Down").assertExists()
+    }
+
+    @Test
+    fun searchNarrowsTheList() {
+        passSplash()
+        search("c#")
+        composeRule.onNodeWithText("Open A").assertExists()
+        composeRule.onNodeWithText("Half Step Down").assertDoesNotExist()
+        composeRule.onNodeWithText("c#").performTextReplacement("no such tuning")
+        composeRule.onAllNodesWithText("☆").assertCountEquals(0)
+    }
+
+    @Test
+    fun favoriteOutlivesTheActivity() {
+        passSplash()
+        search("DADGAD")
+        composeRule.onNodeWithText("☆").performClick()
+        composeRule.activityRule.scenario.recreate()
+        passSplash()
+        search("DADGAD")
+        composeRule.onNodeWithText("★").assertExists()
+    }
+}
