@@ -1,14 +1,24 @@
 package com.priredor.guitartuningscatalog
 
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
+import android.widget.Toast
+import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.systemBarsPadding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.material3.Button
 import androidx.compose.material3.Card
+import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
@@ -33,7 +43,7 @@ private fun favoritesPreferences(context: Context) =
     context.getSharedPreferences(FAVORITES, Context.MODE_PRIVATE)
 
 /**
- * Shows the splash for a moment, then the catalog.
+ * Shows the splash for a moment, then the catalog, or the detail of the selected tuning.
  */
 @Composable
 fun GuitarTuningsApp() {
@@ -48,8 +58,22 @@ fun GuitarTuningsApp() {
         delay(1500)
         showSplash = false
     }
+    val back = { selectedTuningName.value = "" }
+    val selected = guitarTunings.find { it.name == selectedTuningName.value }
     if (showSplash) {
         `ComposableSingletons$MainActivityKt`.`lambda$_1195358243`()
+    } else if (selected != null) {
+        Page(`ComposableSingletons$MainActivityKt`.`lambda$_412249143`, `ComposableSingletons$MainActivityKt`.`lambda$689161228`, back) {
+            Text(selected.name, fontSize = 26.sp, fontWeight = FontWeight.Bold)
+            Text(selected.notes, fontSize = 20.sp)
+            Text(selected.category)
+            Text(selected.description)
+            if (selected.safetyNote.isNotEmpty()) Text(selected.safetyNote, color = MaterialTheme.colorScheme.error)
+            Button(
+                onClick = { copyText(context, "${selected.name}: ${selected.notes}\n${selected.description}", "Tuning copied") },
+                content = `ComposableSingletons$MainActivityKt`.`lambda$386079566`
+            )
+        }
     } else {
         val tunings = guitarTunings.filter { tuning ->
             listOf(tuning.name, tuning.notes, tuning.category).any { it.contains(searchText, ignoreCase = true) }
@@ -62,6 +86,11 @@ fun GuitarTuningsApp() {
                 placeholder = `ComposableSingletons$MainActivityKt`.`lambda$883933798`,
                 modifier = Modifier.fillMaxWidth(),
             )
+            Button(
+                onClick = { selectedTuningName.value = guitarTunings.random().name },
+                modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
+                content = `ComposableSingletons$MainActivityKt`.`lambda$1858684902`
+            )
             LazyColumn(Modifier.weight(1f)) {
                 items(
                     tunings.size,
@@ -71,6 +100,32 @@ fun GuitarTuningsApp() {
             }
         }
     }
+}
+
+/**
+ * A screen between a back button at the top and one at the bottom.
+ */
+@Composable
+private fun Page(
+    topBack: @Composable RowScope.() -> Unit,
+    bottomBack: @Composable RowScope.() -> Unit,
+    onBack: () -> Unit,
+    content: @Composable ColumnScope.() -> Unit
+) {
+    Column(
+        Modifier.fillMaxSize().systemBarsPadding().padding(16.dp).verticalScroll(rememberScrollState()),
+        verticalArrangement = Arrangement.spacedBy(8.dp)
+    ) {
+        TextButton(onClick = onBack, content = topBack)
+        content()
+        Button(onClick = onBack, content = bottomBack)
+    }
+}
+
+private fun copyText(context: Context, text: String, message: String) {
+    (context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager)
+        .setPrimaryClip(ClipData.newPlainText(message, text))
+    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
 }
 
 @Composable

@@ -1,5 +1,6 @@
 package com.priredor.guitartuningscatalog
 
+import android.content.ClipboardManager
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -8,6 +9,7 @@ import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextInput
 import androidx.compose.ui.test.performTextReplacement
 import androidx.test.ext.junit.runners.AndroidJUnit4
+import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,6 +23,17 @@ class GuitarTuningsAppTest {
 
     private fun search(query: String) =
         composeRule.onNodeWithText("Search tunings, notes, styles...").performTextInput(query)
+
+    private fun click(text: String) = composeRule.onNodeWithText(text).performClick()
+
+    private fun openDetail() {
+        passSplash()
+        search("G#")
+        click("Open E")
+    }
+
+    private fun clipboardText() =
+        composeRule.activity.getSystemService(ClipboardManager::class.java)!!.primaryClip!!.getItemAt(0).text.toString()
 
     @Test
     fun launchShowsSplashThenCatalog() {
@@ -49,5 +62,28 @@ class GuitarTuningsAppTest {
         passSplash()
         search("DADGAD")
         composeRule.onNodeWithText("★").assertExists()
+    }
+
+    @Test
+    fun selectingACardOpensItsDetailAndBackReturns() {
+        openDetail()
+        composeRule.onNodeWithText("Raises the A, D and G strings above standard: tune up slowly.").assertExists()
+        click("← Back")
+        composeRule.onNodeWithText("G#").assertExists()
+        composeRule.onNodeWithText("Open E").assertExists()
+    }
+
+    @Test
+    fun copyTuningPutsItsTextOnTheClipboard() {
+        openDetail()
+        click("Copy Tuning")
+        assertEquals("Open E: E B E G# B E\nOpen D one whole step higher, bright for slide blues.", clipboardText())
+    }
+
+    @Test
+    fun randomInspirationOpensACatalogTuning() {
+        passSplash()
+        click("🎲 Random Inspiration Tuning")
+        assertEquals(1, guitarTunings.count { composeRule.onAllNodesWithText(it.description).fetchSemanticsNodes().isNotEmpty() })
     }
 }
