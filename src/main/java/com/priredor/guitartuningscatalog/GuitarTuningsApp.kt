@@ -32,6 +32,7 @@ import androidx.compose.runtime.setValue
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
@@ -43,7 +44,7 @@ private fun favoritesPreferences(context: Context) =
     context.getSharedPreferences(FAVORITES, Context.MODE_PRIVATE)
 
 /**
- * Shows the splash for a moment, then the catalog, or the detail of the selected tuning.
+ * Shows the splash for a moment, then the catalog, the detail of the selected tuning or the open screen.
  */
 @Composable
 fun GuitarTuningsApp() {
@@ -54,11 +55,15 @@ fun GuitarTuningsApp() {
     }
     val selectedTuningName = remember { mutableStateOf("") }
     var searchText by remember { mutableStateOf("") }
+    var screen by remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
         delay(1500)
         showSplash = false
     }
-    val back = { selectedTuningName.value = "" }
+    val back = {
+        selectedTuningName.value = ""
+        screen = ""
+    }
     val selected = guitarTunings.find { it.name == selectedTuningName.value }
     if (showSplash) {
         `ComposableSingletons$MainActivityKt`.`lambda$_1195358243`()
@@ -74,12 +79,32 @@ fun GuitarTuningsApp() {
                 content = `ComposableSingletons$MainActivityKt`.`lambda$386079566`
             )
         }
+    } else if (screen == "help") {
+        Page(`ComposableSingletons$MainActivityKt`.`lambda$2135385616`, `ComposableSingletons$MainActivityKt`.`lambda$914655893`, back) {
+            Text(
+                "Search by name, notes or style to narrow the list, and tap ☆ to keep a tuning among your favorites.\n\n" +
+                    "Tap a tuning for its notes, description and safety note; Copy Tuning puts it on the clipboard.\n\n" +
+                    "Random Inspiration opens a tuning picked at random. Backup copies, shares and imports your favorites as text."
+            )
+        }
+    } else if (screen == "about") {
+        Page(`ComposableSingletons$MainActivityKt`.`lambda$1898735749`, `ComposableSingletons$MainActivityKt`.`lambda$_1372470048`, back) {
+            Text(stringResource(R.string.app_name), fontSize = 26.sp, fontWeight = FontWeight.Bold)
+            Text("Version 1.0.0")
+            Text("A pocket catalog of guitar tunings: tune, explore and get inspired.")
+        }
     } else {
         val tunings = guitarTunings.filter { tuning ->
             listOf(tuning.name, tuning.notes, tuning.category).any { it.contains(searchText, ignoreCase = true) }
         }
         val tuningItem = TuningItem(tunings, context, favoriteNames, selectedTuningName)
         Column(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
+            Row {
+                for ((name, label) in listOf(
+                    "help" to `ComposableSingletons$MainActivityKt`.`lambda$616749525`,
+                    "about" to `ComposableSingletons$MainActivityKt`.`lambda$_194303987`
+                )) TextButton(onClick = { screen = name }, content = label)
+            }
             OutlinedTextField(
                 value = searchText,
                 onValueChange = { searchText = it },

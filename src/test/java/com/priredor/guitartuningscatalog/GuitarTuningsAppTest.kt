@@ -86,4 +86,22 @@ class GuitarTuningsAppTest {
         click("🎲 Random Inspiration Tuning")
         assertEquals(1, guitarTunings.count { composeRule.onAllNodesWithText(it.description).fetchSemanticsNodes().isNotEmpty() })
     }
+
+    @Test
+    fun helpOpensItsGuideAndReturns() {
+        passSplash()
+        click("Help")
+        composeRule.onNodeWithText("Tap a tuning", substring = true).assertExists()
+        click("Back to Tunings")
+        composeRule.onNodeWithText("Half Step Down").assertExists()
+    }
+
+    @Test
+    fun aboutOpensAndReturns() {
+        passSplash()
+        click("About • v1.0.0")
+        composeRule.onNodeWithText("Version 1.0.0").assertExists()
+        click("← Back")
+        composeRule.onNodeWithText("Half Step Down").assertExists()
+    }
 }
