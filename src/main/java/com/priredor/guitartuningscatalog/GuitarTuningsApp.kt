@@ -3,6 +3,7 @@ package com.priredor.guitartuningscatalog
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
+import android.content.Intent
 import android.widget.Toast
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -56,6 +57,7 @@ fun GuitarTuningsApp() {
     val selectedTuningName = remember { mutableStateOf("") }
     var searchText by remember { mutableStateOf("") }
     var screen by remember { mutableStateOf("") }
+    var pastedText by remember { mutableStateOf("") }
     LaunchedEffect(Unit) {
         delay(1500)
         showSplash = false
@@ -93,6 +95,39 @@ fun GuitarTuningsApp() {
             Text("Version 1.0.0")
             Text("A pocket catalog of guitar tunings: tune, explore and get inspired.")
         }
+    } else if (screen == "backup") {
+        // One favorite name a line, the format that the import reads back.
+        val backupText = favoriteNames.value.sorted().joinToString("\n")
+        Page(`ComposableSingletons$MainActivityKt`.`lambda$_743966740`, `ComposableSingletons$MainActivityKt`.`lambda$523952137`, back) {
+            Text(backupText)
+            Button(
+                onClick = { copyText(context, backupText, "Backup copied") },
+                content = `ComposableSingletons$MainActivityKt`.`lambda$1680345707`
+            )
+            Button(
+                onClick = {
+                    val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, backupText)
+                    context.startActivity(Intent.createChooser(send, null))
+                },
+                content = `ComposableSingletons$MainActivityKt`.`lambda$_1923550227`
+            )
+            OutlinedTextField(
+                value = pastedText,
+                onValueChange = { pastedText = it },
+                placeholder = `ComposableSingletons$MainActivityKt`.`lambda$211415217`,
+                modifier = Modifier.fillMaxWidth(),
+            )
+            Button(
+                onClick = {
+                    val lines = pastedText.lines().map { it.trim() }
+                    val names = guitarTunings.map { it.name }.filter { it in lines }.toSet()
+                    if (names.isNotEmpty()) saveFavorites(context, favoriteNames, names)
+                    val message = if (names.isEmpty()) "No tunings found: nothing changed" else "Imported ${names.size} favorites"
+                    Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
+                },
+                content = `ComposableSingletons$MainActivityKt`.`lambda$1352893191`
+            )
+        }
     } else {
         val tunings = guitarTunings.filter { tuning ->
             listOf(tuning.name, tuning.notes, tuning.category).any { it.contains(searchText, ignoreCase = true) }
@@ -102,6 +137,7 @@ fun GuitarTuningsApp() {
             Row {
                 for ((name, label) in listOf(
                     "help" to `ComposableSingletons$MainActivityKt`.`lambda$616749525`,
+                    "backup" to `ComposableSingletons$MainActivityKt`.`lambda$_1704325812`,
                     "about" to `ComposableSingletons$MainActivityKt`.`lambda$_194303987`
                 )) TextButton(onClick = { screen = name }, content = label)
             }
@@ -179,6 +215,10 @@ fun TuningCard(
  */
 fun toggleFavorite(context: Context, favoriteNames: MutableState<Set<String>>, name: String) {
     val names = favoriteNames.value
-    favoriteNames.value = if (name in names) names - name else names + name
-    favoritesPreferences(context).edit().putStringSet(FAVORITES, favoriteNames.value).apply()
+    saveFavorites(context, favoriteNames, if (name in names) names - name else names + name)
+}
+
+private fun saveFavorites(context: Context, favoriteNames: MutableState<Set<String>>, names: Set<String>) {
+    favoriteNames.value = names
+    favoritesPreferences(context).edit().putStringSet(FAVORITES, names).apply()
 }

@@ -1,6 +1,7 @@
 package com.priredor.guitartuningscatalog
 
 import android.content.ClipboardManager
+import android.content.Intent
 import androidx.compose.ui.test.assertCountEquals
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
@@ -13,6 +14,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(AndroidJUnit4::class)
 class GuitarTuningsAppTest {
@@ -103,5 +106,48 @@ class GuitarTuningsAppTest {
         composeRule.onNodeWithText("Version 1.0.0").assertExists()
         click("← Back")
         composeRule.onNodeWithText("Half Step Down").assertExists()
+    }
+
+    private fun backupWithFavorites(count: Int) {
+        passSplash()
+        repeat(count) { composeRule.onAllNodesWithText("☆")[0].performClick() }
+        click("Backup")
+    }
+
+    @Test
+    fun backupListsTheFavoritesAndCopiesThem() {
+        backupWithFavorites(2)
+        composeRule.onNodeWithText("Half Step Down\nStandard").assertExists()
+        click("Copy Backup")
+        assertEquals("Half Step Down\nStandard", clipboardText())
+    }
+
+    @Test
+    fun shareStartsAChooserWithTheBackupText() {
+        backupWithFavorites(1)
+        click("Share")
+        val chooser = shadowOf(composeRule.activity).nextStartedActivity
+        assertEquals(Intent.ACTION_CHOOSER, chooser.action)
+        val send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("Standard", send.getStringExtra(Intent.EXTRA_TEXT))
+    }
+
+    @Test
+    fun importingAPastedBackupSetsAndKeepsTheFavorites() {
+        backupWithFavorites(1)
+        composeRule.onNodeWithText("Paste favorites backup text here").performTextInput("DADGAD\n Open G \nNo such tuning")
+        click("Import Pasted Backup")
+        assertEquals("Imported 2 favorites", ShadowToast.getTextOfLatestToast())
+        composeRule.activityRule.scenario.recreate()
+        backupWithFavorites(0)
+        composeRule.onNodeWithText("DADGAD\nOpen G").assertExists()
+    }
+
+    @Test
+    fun anEmptyPasteChangesNothing() {
+        backupWithFavorites(1)
+        click("Import Pasted Backup")
+        assertEquals("No tunings found: nothing changed", ShadowToast.getTextOfLatestToast())
+        composeRule.onNodeWithText("Standard").assertExists()
     }
 }
