@@ -27,7 +27,7 @@ import com.priredor.guitartuningscatalog.ui.theme.GuitarTuningsCatalogTheme
 @Suppress("UNUSED_PARAMETER")
 private fun <T> composableLambdaInstance(key: Int, tracked: Boolean, block: T): T = block
 
-// Shared composable lambdas used by the screens in MainActivity.kt.
+// Shared composable lambdas used by MainActivity.kt and the screens in GuitarTuningsApp.kt.
 internal object `ComposableSingletons$MainActivityKt` {
 
     /**
