@@ -28,7 +28,7 @@ import com.priredor.guitartuningscatalog.ui.theme.GuitarTuningsCatalogTheme
 private fun <T> composableLambdaInstance(key: Int, tracked: Boolean, block: T): T = block
 
 // Shared composable lambdas used by MainActivity.kt and the screens in GuitarTuningsApp.kt.
-internal object `ComposableSingletons$MainActivityKt` {
+internal object ComposableSingletons {
 
     /**
      * Each of these lambdas captures nothing, so one shared instance serves every call site. The
