@@ -35,7 +35,7 @@ internal object ComposableSingletons {
      * Compose compiler already wraps each block in its own group, so key and tracked are kept only
      * as labels and the block is used as it is.
      */
-    internal val `lambda$1217922658`: @Composable () -> Unit = composableLambdaInstance(
+    internal val app: @Composable () -> Unit = composableLambdaInstance(
         key = 1217922658,
         tracked = false,
         block = @Composable { GuitarTuningsApp() }
@@ -45,7 +45,7 @@ internal object ComposableSingletons {
      * The Surface fills the window so the theme background covers the whole screen behind the app,
      * not just the space its content takes.
      */
-    internal val `lambda$_224831673`: @Composable () -> Unit = composableLambdaInstance(
+    internal val appSurface: @Composable () -> Unit = composableLambdaInstance(
         key = -224831673,
         tracked = false,
         block = @Composable {
@@ -54,7 +54,7 @@ internal object ComposableSingletons {
             Surface(
                 modifier = Modifier.fillMaxSize(),
                 color = MaterialTheme.colorScheme.background,
-                content = `lambda$1217922658`,
+                content = app,
             )
         }
     ) as @Composable () -> Unit
@@ -64,13 +64,13 @@ internal object ComposableSingletons {
      * MaterialTheme.colorScheme.background is read inside it and resolves to the app's scheme, not
      * the default one.
      */
-    internal val `lambda$2042306430`: @Composable () -> Unit = composableLambdaInstance(
+    internal val themedApp: @Composable () -> Unit = composableLambdaInstance(
         key = 2042306430,
         tracked = false,
-        block = @Composable { GuitarTuningsCatalogTheme(content = `lambda$_224831673`) }
+        block = @Composable { GuitarTuningsCatalogTheme(content = appSurface) }
     ) as @Composable () -> Unit
 
-    internal val `lambda$883933798`: @Composable () -> Unit = composableLambdaInstance(
+    internal val searchPlaceholder: @Composable () -> Unit = composableLambdaInstance(
         key = 883933798,
         tracked = false,
         block = @Composable {
@@ -82,7 +82,7 @@ internal object ComposableSingletons {
         }
     ) as @Composable () -> Unit
 
-    internal val `lambda$_1195358243`: @Composable () -> Unit = composableLambdaInstance(
+    internal val splash: @Composable () -> Unit = composableLambdaInstance(
         key = -1195358243,
         tracked = false,
         block = @Composable {
@@ -137,7 +137,7 @@ internal object ComposableSingletons {
      * Lambdas with a RowScope receiver fill row-shaped content slots. The scope parameter is never
      * used. A cast to the RowScope function type would fail on the compiler's wrapper, so none is made.
      */
-    internal val `lambda$616749525`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val helpLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 616749525,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -149,7 +149,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$_1704325812`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val backupLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -1704325812,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -165,7 +165,7 @@ internal object ComposableSingletons {
      * The version shown here is a fixed string, so it has to be edited by hand whenever the
      * version changes.
      */
-    internal val `lambda$_194303987`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val aboutLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -194303987,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -178,10 +178,10 @@ internal object ComposableSingletons {
     )
 
     /**
-     * The same label appears in several instances with distinct keys. Merging them into one would
-     * change the group keys at those call sites.
+     * The same label appears once for each screen that shows it, so each screen has an instance
+     * of its own.
      */
-    internal val `lambda$2135385616`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val helpTopBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 2135385616,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -189,7 +189,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$914655893`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val helpBottomBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 914655893,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -200,7 +200,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$1898735749`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val aboutTopBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 1898735749,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -208,7 +208,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$_1372470048`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val aboutBottomBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -1372470048,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -219,7 +219,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$_743966740`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val backupTopBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -743966740,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -227,7 +227,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$1680345707`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val copyBackupLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 1680345707,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -238,7 +238,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$_1923550227`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val shareLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -1923550227,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -253,7 +253,7 @@ internal object ComposableSingletons {
      * This lambda has no RowScope receiver, unlike the labels around it, so it fits a plain
      * content slot such as a text field's placeholder.
      */
-    internal val `lambda$211415217`: @Composable () -> Unit = composableLambdaInstance(
+    internal val pastePlaceholder: @Composable () -> Unit = composableLambdaInstance(
         key = 211415217,
         tracked = false,
         block = @Composable {
@@ -261,7 +261,7 @@ internal object ComposableSingletons {
         }
     ) as @Composable () -> Unit
 
-    internal val `lambda$1352893191`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val importBackupLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 1352893191,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -272,7 +272,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$523952137`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val backupBottomBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 523952137,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -286,7 +286,7 @@ internal object ComposableSingletons {
     /**
      * The emoji is part of the literal, so it renders only when the device font has that glyph.
      */
-    internal val `lambda$1858684902`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val randomInspirationLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 1858684902,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -297,7 +297,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$_412249143`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val detailTopBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = -412249143,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -305,7 +305,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$386079566`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val copyTuningLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 386079566,
         tracked = false,
         block = @Composable { scope: RowScope ->
@@ -316,7 +316,7 @@ internal object ComposableSingletons {
         }
     )
 
-    internal val `lambda$689161228`: @Composable RowScope.() -> Unit = composableLambdaInstance(
+    internal val detailBottomBack: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 689161228,
         tracked = false,
         block = @Composable { scope: RowScope ->

@@ -68,9 +68,9 @@ fun GuitarTuningsApp() {
     }
     val selected = guitarTunings.find { it.name == selectedTuningName.value }
     if (showSplash) {
-        ComposableSingletons.`lambda$_1195358243`()
+        ComposableSingletons.splash()
     } else if (selected != null) {
-        Page(ComposableSingletons.`lambda$_412249143`, ComposableSingletons.`lambda$689161228`, back) {
+        Page(ComposableSingletons.detailTopBack, ComposableSingletons.detailBottomBack, back) {
             Text(selected.name, fontSize = 26.sp, fontWeight = FontWeight.Bold)
             Text(selected.notes, fontSize = 20.sp)
             Text(selected.category)
@@ -78,11 +78,11 @@ fun GuitarTuningsApp() {
             if (selected.safetyNote.isNotEmpty()) Text(selected.safetyNote, color = MaterialTheme.colorScheme.error)
             Button(
                 onClick = { copyText(context, "${selected.name}: ${selected.notes}\n${selected.description}", "Tuning copied") },
-                content = ComposableSingletons.`lambda$386079566`
+                content = ComposableSingletons.copyTuningLabel
             )
         }
     } else if (screen == "help") {
-        Page(ComposableSingletons.`lambda$2135385616`, ComposableSingletons.`lambda$914655893`, back) {
+        Page(ComposableSingletons.helpTopBack, ComposableSingletons.helpBottomBack, back) {
             Text(
                 "Search by name, notes or style to narrow the list, and tap ☆ to keep a tuning among your favorites.\n\n" +
                     "Tap a tuning for its notes, description and safety note; Copy Tuning puts it on the clipboard.\n\n" +
@@ -90,7 +90,7 @@ fun GuitarTuningsApp() {
             )
         }
     } else if (screen == "about") {
-        Page(ComposableSingletons.`lambda$1898735749`, ComposableSingletons.`lambda$_1372470048`, back) {
+        Page(ComposableSingletons.aboutTopBack, ComposableSingletons.aboutBottomBack, back) {
             Text(stringResource(R.string.app_name), fontSize = 26.sp, fontWeight = FontWeight.Bold)
             Text("Version 1.0.0")
             Text("A pocket catalog of guitar tunings: tune, explore and get inspired.")
@@ -98,23 +98,23 @@ fun GuitarTuningsApp() {
     } else if (screen == "backup") {
         // One favorite name a line, the format that the import reads back.
         val backupText = favoriteNames.value.sorted().joinToString("\n")
-        Page(ComposableSingletons.`lambda$_743966740`, ComposableSingletons.`lambda$523952137`, back) {
+        Page(ComposableSingletons.backupTopBack, ComposableSingletons.backupBottomBack, back) {
             Text(backupText)
             Button(
                 onClick = { copyText(context, backupText, "Backup copied") },
-                content = ComposableSingletons.`lambda$1680345707`
+                content = ComposableSingletons.copyBackupLabel
             )
             Button(
                 onClick = {
                     val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, backupText)
                     context.startActivity(Intent.createChooser(send, null))
                 },
-                content = ComposableSingletons.`lambda$_1923550227`
+                content = ComposableSingletons.shareLabel
             )
             OutlinedTextField(
                 value = pastedText,
                 onValueChange = { pastedText = it },
-                placeholder = ComposableSingletons.`lambda$211415217`,
+                placeholder = ComposableSingletons.pastePlaceholder,
                 modifier = Modifier.fillMaxWidth(),
             )
             Button(
@@ -125,7 +125,7 @@ fun GuitarTuningsApp() {
                     val message = if (names.isEmpty()) "No tunings found: nothing changed" else "Imported ${names.size} favorites"
                     Toast.makeText(context, message, Toast.LENGTH_SHORT).show()
                 },
-                content = ComposableSingletons.`lambda$1352893191`
+                content = ComposableSingletons.importBackupLabel
             )
         }
     } else {
@@ -136,21 +136,21 @@ fun GuitarTuningsApp() {
         Column(Modifier.fillMaxSize().systemBarsPadding().padding(16.dp)) {
             Row {
                 for ((name, label) in listOf(
-                    "help" to ComposableSingletons.`lambda$616749525`,
-                    "backup" to ComposableSingletons.`lambda$_1704325812`,
-                    "about" to ComposableSingletons.`lambda$_194303987`
+                    "help" to ComposableSingletons.helpLabel,
+                    "backup" to ComposableSingletons.backupLabel,
+                    "about" to ComposableSingletons.aboutLabel
                 )) TextButton(onClick = { screen = name }, content = label)
             }
             OutlinedTextField(
                 value = searchText,
                 onValueChange = { searchText = it },
-                placeholder = ComposableSingletons.`lambda$883933798`,
+                placeholder = ComposableSingletons.searchPlaceholder,
                 modifier = Modifier.fillMaxWidth(),
             )
             Button(
                 onClick = { selectedTuningName.value = guitarTunings.random().name },
                 modifier = Modifier.fillMaxWidth().padding(vertical = 8.dp),
-                content = ComposableSingletons.`lambda$1858684902`
+                content = ComposableSingletons.randomInspirationLabel
             )
             LazyColumn(Modifier.weight(1f)) {
                 items(

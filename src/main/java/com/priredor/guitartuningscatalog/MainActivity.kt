@@ -12,6 +12,6 @@ class MainActivity : ComponentActivity() {
         // bars.
         enableEdgeToEdge()
         // The shared root lambda wraps the app in the theme and a Surface.
-        setContent(content = ComposableSingletons.`lambda$2042306430`)
+        setContent(content = ComposableSingletons.themedApp)
     }
 }
