@@ -39,7 +39,7 @@ internal object ComposableSingletons {
         key = 1217922658,
         tracked = false,
         block = @Composable { GuitarTuningsApp() }
-    ) as @Composable () -> Unit
+    )
 
     /**
      * The Surface fills the window so the theme background covers the whole screen behind the app,
@@ -57,7 +57,7 @@ internal object ComposableSingletons {
                 content = app,
             )
         }
-    ) as @Composable () -> Unit
+    )
 
     /**
      * This is the outermost layer. The theme wraps the Surface so that
@@ -68,7 +68,7 @@ internal object ComposableSingletons {
         key = 2042306430,
         tracked = false,
         block = @Composable { GuitarTuningsCatalogTheme(content = appSurface) }
-    ) as @Composable () -> Unit
+    )
 
     internal val searchPlaceholder: @Composable () -> Unit = composableLambdaInstance(
         key = 883933798,
@@ -80,7 +80,7 @@ internal object ComposableSingletons {
                 text = "${"Search tunings, notes, styles..."}",
             )
         }
-    ) as @Composable () -> Unit
+    )
 
     internal val splash: @Composable () -> Unit = composableLambdaInstance(
         key = -1195358243,
@@ -131,7 +131,7 @@ internal object ComposableSingletons {
                 )
             }
         }
-    ) as @Composable () -> Unit
+    )
 
     /**
      * Lambdas with a RowScope receiver fill row-shaped content slots. The scope parameter is never
@@ -259,7 +259,7 @@ internal object ComposableSingletons {
         block = @Composable {
             Text(text = "${"Paste favorites backup text here"}")
         }
-    ) as @Composable () -> Unit
+    )
 
     internal val importBackupLabel: @Composable RowScope.() -> Unit = composableLambdaInstance(
         key = 1352893191,
